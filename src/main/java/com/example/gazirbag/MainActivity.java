@@ -188,6 +188,8 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
 
+        scheduleNotificationWorker();
+
 
         // Set up the toggle to allow opening of the navigation drawer when clicking the hamburger icon
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
