@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.function.BooleanSupplier;
 
@@ -70,6 +71,18 @@ public abstract class AppTestBase {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return activity;
+    }
+
+    /** What each card of a product grid shows, bound as the grid binds it: "title, price;" each. */
+    static String cards(RecyclerView grid) {
+        ProductAdapter adapter = (ProductAdapter) grid.getAdapter();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ProductAdapter.Holder card = adapter.createViewHolder(grid, 0);
+            adapter.bindViewHolder(card, i);
+            text.append(card.title.getText()).append(", ").append(card.price.getText()).append(';');
+        }
+        return text.toString();
     }
 
     /** Runs the main looper until done holds, as the device's would while the server answers. */

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -22,25 +24,19 @@ public class CategoryTest extends AppTestBase {
         return products;
     }
 
-    static String titles(Product_Activity products) {
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < products.list.size(); i++) {
-            titles.append(products.list.get(i).get("title")).append(';');
-        }
-        return titles.toString();
-    }
-
     @Test
     public void eachCategoryShowsItsOwnProducts() throws Exception {
         SavedList_Activity.dueamount = "";
         MainActivity home = home(RAHIM);
-        Product_Activity ladies = browse(home, 0, 0);
-        assertEquals("Leather College Bag;Canvas College Bag;Ladies Shoulder Bag;", titles(ladies));
-        assertEquals(3, ladies.recyclerView.getAdapter().getItemCount());
+        RecyclerView ladies = browse(home, 0, 0).recyclerView;
+        assertEquals("Leather College Bag, ৳ 950;Canvas College Bag, ৳ 650;Ladies Shoulder Bag, ৳ 780;", cards(ladies));
+        ProductAdapter.Holder card = (ProductAdapter.Holder) ladies.getAdapter().createViewHolder(ladies, 0);
+        ladies.getAdapter().bindViewHolder(card, 0);
+        waitFor(() -> card.image.getDrawable() != null);
         waitFor(() -> SavedList_Activity.dueamount.equals("1500"));
         assertEquals("101", SavedList_Activity.id_2);
 
-        assertEquals("School Backpack Large;School Backpack Small;", titles(browse(home, 1, 0)));
+        assertEquals("School Backpack Large, ৳ 1200;School Backpack Small, ৳ 850;", cards(browse(home, 1, 0).recyclerView));
     }
 
     @Test

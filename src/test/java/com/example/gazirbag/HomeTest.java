@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import me.relex.circleindicator.CircleIndicator3;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends AppTestBase {
@@ -28,11 +30,15 @@ public class HomeTest extends AppTestBase {
         assertEquals("Rahim Bag Store", home.user.getText().toString());
         assertEquals("101", home.userid.getText().toString());
         waitFor(() -> home.marquee.getText().toString().equals("New winter school bags have arrived."));
-        SliderAdapter slider = (SliderAdapter) ((ViewPager2) home.findViewById(R.id.imageSlider)).getAdapter();
-        waitFor(() -> slider.getItemCount() == 3);
-        assertEquals(3, ((CircleIndicator3) home.findViewById(R.id.indicator)).getChildCount());
-        assertTrue(home.searchbtn.isEnabled() && home.newbtn.isEnabled() && home.gridView.isEnabled());
         ViewPager2 pager = home.findViewById(R.id.imageSlider);
+        waitFor(() -> pager.getAdapter().getItemCount() == 3);
+        assertEquals(3, ((CircleIndicator3) home.findViewById(R.id.indicator)).getChildCount());
+        ImageView firstSlide = (ImageView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
+        waitFor(() -> firstSlide.getDrawable() != null);
+        assertTrue(home.searchbtn.isEnabled() && home.newbtn.isEnabled() && home.gridView.isEnabled());
+        // No network here: the push token is asked for and fails, and the screen goes on
+        waitFor(() -> !ShadowLog.getLogsForTag("FCM_TOKEN").isEmpty());
+        assertEquals("FAILED", ShadowLog.getLogsForTag("FCM_TOKEN").get(0).msg);
         assertEquals(0, pager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(1, pager.getCurrentItem());

@@ -65,12 +65,17 @@ public class LoginTest extends AppTestBase {
         assertTrue(app().getSharedPreferences("UserSession", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 
-    @Test
-    public void deleteAccountRemovesTheUser() throws Exception {
-        MainActivity home = home(SELIM);
+    /** The user's home, where the drawer's delete account is confirmed. */
+    static MainActivity deleteAccountOf(String[] user) throws ClassNotFoundException {
+        MainActivity home = home(user);
         home.navigationView.getMenu().performIdentifierAction(R.id.deleteacc, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        next(home, Activity_login.class);
+        return home;
+    }
+
+    @Test
+    public void deleteAccountRemovesTheUser() throws Exception {
+        next(deleteAccountOf(SELIM), Activity_login.class);
         assertTrue(app().getSharedPreferences("UserSession", Context.MODE_PRIVATE).getAll().isEmpty());
         logIn(SELIM[3], SELIM[4]);
         waitFor(() -> "Wrong mobile number or password".equals(ShadowToast.getTextOfLatestToast()));
@@ -78,9 +83,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void deletingAnUnknownAccountShowsTheServersMessage() throws Exception {
-        MainActivity home = home(new String[] {"999", "Gone", "Nobody", "01700000000"});
-        home.navigationView.getMenu().performIdentifierAction(R.id.deleteacc, 0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        deleteAccountOf(new String[] {"999", "Gone", "Nobody", "01700000000"});
         waitFor(() -> "No account has this id".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("999", app().getSharedPreferences("UserSession", Context.MODE_PRIVATE).getString("id", ""));
     }

@@ -17,34 +17,28 @@ public class ProductListTest extends AppTestBase {
         return products;
     }
 
-    static String titles(Allproduct_Activity products) {
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < products.recyclerView.getAdapter().getItemCount(); i++) {
-            titles.append(products.list.get(i).get("title")).append(';');
-        }
-        return titles.toString();
-    }
-
     @Test
     public void searchFiltersAllProductsByTitle() throws Exception {
         Allproduct_Activity all = open(R.id.searchbtn, Allproduct_Activity.class);
-        assertEquals("Leather College Bag;Canvas College Bag;Ladies Shoulder Bag;School Backpack Large;School Backpack Small;", titles(all));
+        assertEquals("Leather College Bag, ৳ 950;Canvas College Bag, ৳ 650;Ladies Shoulder Bag, ৳ 780;School Backpack Large, ৳ 1200;School Backpack Small, ৳ 850;", cards(all.recyclerView));
         EditText search = all.findViewById(R.id.searchView);
         search.setText("BACKPACK");
-        assertEquals("School Backpack Large;School Backpack Small;", titles(all));
+        assertEquals("School Backpack Large, ৳ 1200;School Backpack Small, ৳ 850;", cards(all.recyclerView));
         search.setText("college ");
-        assertEquals("Leather College Bag;Canvas College Bag;", titles(all));
+        assertEquals("Leather College Bag, ৳ 950;Canvas College Bag, ৳ 650;", cards(all.recyclerView));
         search.setText("");
         assertEquals(5, all.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
     public void newProductsShowsTheNewOnes() throws Exception {
-        assertEquals("Leather College Bag;School Backpack Large;School Backpack Small;", titles(open(R.id.newhbtn, Newproduct.class)));
+        assertEquals("Leather College Bag, ৳ 950;School Backpack Large, ৳ 1200;School Backpack Small, ৳ 850;",
+                cards(open(R.id.newhbtn, Newproduct.class).recyclerView));
     }
 
     @Test
     public void offersShowsTheProductsOnOffer() throws Exception {
-        assertEquals("Canvas College Bag;Ladies Shoulder Bag;School Backpack Small;", titles(open(R.id.offerbtn, Offer_activity.class)));
+        assertEquals("Canvas College Bag, ৳ 650;Ladies Shoulder Bag, ৳ 780;School Backpack Small, ৳ 850;",
+                cards(open(R.id.offerbtn, Offer_activity.class).recyclerView));
     }
 }
