@@ -87,6 +87,7 @@ public class MainActivity extends AppCompatActivity {
     private SliderAdapter adapter;
     private Handler sliderHandler;
     private Runnable sliderRunnable;
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -140,6 +141,7 @@ public class MainActivity extends AppCompatActivity {
         viewPager.setAdapter(adapter);
 
         sliderHandler = new Handler(Looper.getMainLooper());
+        requestQueue = Volley.newRequestQueue(this);
 
         sliderRunnable = new Runnable() {
             @Override
@@ -193,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Set up the toggle to allow opening of the navigation drawer when clicking the hamburger icon
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
-                this, drawerLayout, materialToolbar, R.string.drawer_close, R.string.open_drawer
+                this, drawerLayout, materialToolbar, R.string.open_drawer, R.string.drawer_close
         );
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
@@ -1070,7 +1072,6 @@ public class MainActivity extends AppCompatActivity {
                     Toast.makeText(this, "Network error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
     }
 
@@ -1145,7 +1146,7 @@ public class MainActivity extends AppCompatActivity {
             }
         };
 
-        Volley.newRequestQueue(MainActivity.this).add(request);
+        requestQueue.add(request);
     }
 
     private void fetchOrderStatusAndShowDialog(String orderId) {
@@ -1181,7 +1182,7 @@ public class MainActivity extends AppCompatActivity {
             }
         };
 
-        Volley.newRequestQueue(MainActivity.this).add(request);
+        requestQueue.add(request);
     }
 
     private void showQRDialog() {
@@ -1294,6 +1295,7 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         // Start slider when activity resumes
         if (sliderList.size() > 1) {
+            sliderHandler.removeCallbacks(sliderRunnable);
             sliderHandler.postDelayed(sliderRunnable, 3000);
         }
     }

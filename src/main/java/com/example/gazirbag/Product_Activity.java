@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -25,6 +26,7 @@ public class Product_Activity extends AppCompatActivity {
     RecyclerView recyclerView;
     ProductAdapter adapter;
     ShimmerFrameLayout shimmer;
+    RequestQueue queue;
     /**
      * The adapter holds this same list, so it is only cleared and refilled in place and never
      * reassigned.
@@ -45,10 +47,12 @@ public class Product_Activity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         String cat = getIntent().getStringExtra("items");
-        // A missing or blank category returns before any request is sent, so the shimmer is never
+        // A missing or blank category returns before any request is sent, so the shimmer is
         // stopped here.
         if (cat == null || cat.trim().isEmpty()) {
             Toast.makeText(this, "Category missing", Toast.LENGTH_SHORT).show();
+            shimmer.stopShimmer();
+            shimmer.setVisibility(View.GONE);
             return;
         }
 
@@ -121,6 +125,14 @@ public class Product_Activity extends AppCompatActivity {
                     shimmer.setVisibility(View.GONE);
                 });
 
-        Volley.newRequestQueue(this).add(request);
+        queue = Volley.newRequestQueue(this);
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads would otherwise outlive the screen.
+        if (queue != null) queue.stop();
     }
 }

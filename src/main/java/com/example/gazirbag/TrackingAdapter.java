@@ -43,16 +43,19 @@ public class TrackingAdapter extends RecyclerView.Adapter<TrackingAdapter.Holder
         if (model.isCurrent()) {
             // বর্তমান স্ট্যাটাস: Now ব্যাকগ্রাউন্ডসহ দেখাবে
             holder.current.setText("Now");
+            holder.icon.setImageResource(R.drawable.ic_pending);
             holder.current.setBackgroundResource(R.drawable.bg_current_status);
         } else if (model.isCompleted()) {
             // সম্পন্ন হয়ে যাওয়া: গ্রিন চেক মার্ক
             holder.icon.setImageResource(R.drawable.ic_check_green);
-            // Rows are recycled, so text left over from an earlier "Now" row must be cleared.
+            // Rows are recycled, so the text and background left over from an earlier "Now" row must be cleared.
             holder.current.setText(""); // Now লেখাটি মুছে ফেলা হলো
+            holder.current.setBackground(null);
         } else {
             // বাকি রয়েছে: পেন্ডিং আইকন
             holder.icon.setImageResource(R.drawable.ic_pending);
             holder.current.setText(""); // Now লেখাটি মুছে ফেলা হলো
+            holder.current.setBackground(null);
         }
     }
 

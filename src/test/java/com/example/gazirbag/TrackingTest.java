@@ -1,6 +1,7 @@
 package com.example.gazirbag;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -71,6 +72,21 @@ public class TrackingTest extends AppTestBase {
                 String time = i == 0 ? "01/12/26 09:00 AM" : i <= current[s] ? "not a date" : "Waiting...";
                 assertEquals(STEPS[i] + "|" + time + "|" + (i == current[s] ? "Now" : ""), rows[i]);
             }
+        }
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyItsOwnStep() {
+        Intent intent = new Intent().putExtra("status", STEPS[2]).putExtra("created_at", "2026-12-01 09:00:00").putExtra("update_status", "2026-12-02 10:00:00");
+        RecyclerView rows = Robolectric.buildActivity(TrackingActivity.class, intent).setup().get().findViewById(R.id.recyclerTracking);
+        TrackingAdapter adapter = (TrackingAdapter) rows.getAdapter();
+        TrackingAdapter.Holder recycled = adapter.createViewHolder(rows, 0);
+        for (int position : new int[]{1, 2, 3, 2}) {
+            adapter.bindViewHolder(recycled, position);
+            TrackingAdapter.Holder fresh = adapter.createViewHolder(rows, 0);
+            adapter.bindViewHolder(fresh, position);
+            assertEquals("background at " + position, fresh.current.getBackground() == null, recycled.current.getBackground() == null);
+            assertSame("icon at " + position, fresh.icon.getDrawable().getConstantState(), recycled.icon.getDrawable().getConstantState());
         }
     }
 }
