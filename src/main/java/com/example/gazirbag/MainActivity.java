@@ -1118,8 +1118,6 @@ public class MainActivity extends AppCompatActivity {
                     marquee.setText("\u09a8\u09c7\u099f\u0993\u09df\u09be\u09b0\u09cd\u0995 \u09b8\u09ae\u09b8\u09cd\u09af\u09be: " + error.toString());
                 });
 
-        // Create the Volley RequestQueue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -1243,7 +1241,7 @@ public class MainActivity extends AppCompatActivity {
             }
         };
 
-        Volley.newRequestQueue(MainActivity.this).add(request);
+        requestQueue.add(request);
     }
 
 
@@ -1278,7 +1276,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }, error -> Toast.makeText(this, error.toString(), Toast.LENGTH_SHORT).show());
 
-        Volley.newRequestQueue(this).add(request);
+        requestQueue.add(request);
     }
 
 
@@ -1346,7 +1344,7 @@ public class MainActivity extends AppCompatActivity {
             }
         };
 
-        Volley.newRequestQueue(this).add(request);
+        requestQueue.add(request);
     }
 
 

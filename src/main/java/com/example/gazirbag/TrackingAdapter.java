@@ -48,7 +48,8 @@ public class TrackingAdapter extends RecyclerView.Adapter<TrackingAdapter.Holder
         } else if (model.isCompleted()) {
             // সম্পন্ন হয়ে যাওয়া: গ্রিন চেক মার্ক
             holder.icon.setImageResource(R.drawable.ic_check_green);
-            // Rows are recycled, so the text and background left over from an earlier "Now" row must be cleared.
+            // Rows are recycled, so the text and background left over from an earlier "Now" row
+            // must be cleared.
             holder.current.setText(""); // Now লেখাটি মুছে ফেলা হলো
             holder.current.setBackground(null);
         } else {
