@@ -260,7 +260,6 @@ public class MainActivity extends AppCompatActivity {
         String shop_name = sp.getString("shopname", "");
         String user_id = sp.getString("id","");
         String owner_name = sp.getString("owner", "");
-        sp.getString("due", "");
         String umobile = sp.getString("number", "");
 
 
